@@ -239,8 +239,8 @@ public class DBWrapper {
     }
 
     /**
-     * Nothing is written for is_favourite, so a new video row holds NULL there. The deletes that
-     * match is_favourite = 0 pass over such rows until setVideoFavourite sets the flag.
+     * Stores a video only once. is_favourite is written from the video, so the deletes that match
+     * is_favourite = 0 reach the new row until setVideoFavourite sets the flag.
      */
     public static void saveVideos(Context context, Video video) {
 
@@ -254,6 +254,7 @@ public class DBWrapper {
             values.put(DBContract.Video.COLUMN_NAME_TITLE, video.getTitle());
             values.put(DBContract.Video.COLUMN_NAME_DESCRIPTION, video.getDescription());
             values.put(DBContract.Video.COLUMN_NAME_URL_IMAGE, video.getUrlImage());
+            values.put(DBContract.Video.COLUMN_NAME_IS_FAVOURITE, video.isFavourite() ? 1 : 0);
 
             context.getContentResolver().insert(DBContract.Video.CONTENT_URI, values);
         }

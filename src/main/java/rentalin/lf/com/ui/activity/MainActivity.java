@@ -46,7 +46,7 @@ import rentalin.lf.com.model.livescore.EnumLunoSoftwareLeagueId;
 import rentalin.lf.com.model.livescore.Match;
 import rentalin.lf.com.model.push.PostRequest;
 import rentalin.lf.com.model.push.PostResponse;
-import rentalin.lf.com.ui.custom.CustomBothAds;
+import rentalin.lf.com.ui.custom.CustomRewardedVideo;
 import rentalin.lf.com.ui.fragment.NewsFragment;
 import rentalin.lf.com.ui.fragment.VideosFragment;
 import rentalin.lf.com.ui.fragment.livescore.LaLigaLivescoreFragment;
@@ -88,7 +88,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
     private ActivityMainBinding mBinding;
     private int cantidadIntersticiales;
     private Dialog dialog;
-    private CustomBothAds customBothAds;
+    private CustomRewardedVideo customBothAds;
     private boolean dispatchTouchEvent = true;
     private VersionComparatorRequest versionComparator;
     private LivescoreFragment livescoreFragment;
@@ -326,7 +326,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
         cantidadIntersticiales = Utils.obtenerPreferenciaInteger(this, "TAG_CANT_INTERSTICIALES", -1);
         // The counter is restored before the ad object exists, so imprimirInsterticial continues
         // from the saved count.
-        customBothAds = new CustomBothAds(this, "video");
+        customBothAds = new CustomRewardedVideo(this, "video");
         customBothAds.init();
     }
 

@@ -60,10 +60,11 @@ public class NewsFragment extends Fragment {
      */
     private static final long ONE_DAY = 86400000L;
     /**
-     * Starting value of the countdown for one refresh round. checkFinishApiCallsMainThread lowers
-     * it once per source outcome and ends the round at zero or below.
+     * Starting value of the countdown for one refresh round: one per source obtenerDatos fires
+     * (seven feeds and the news search). checkFinishApiCallsMainThread lowers it once per source
+     * outcome and ends the round at zero or below.
      */
-    private static final int NUMBER_OF_REQUEST = 7;
+    private static final int NUMBER_OF_REQUEST = 8;
     private RequestQueue mQueueNBA;
     private RequestQueue mQueueYahoo;
     private RequestQueue mQueueNFL;

@@ -1,0 +1,11 @@
+package rentalin.lf.com.ui.fragment.livescore;
+
+import rentalin.lf.com.model.livescore.EnumLunoSoftwareLeagueId;
+
+public class NHLLivescoreFragment extends LivescoreFragment {
+
+    @Override
+    protected EnumLunoSoftwareLeagueId getLeague() {
+        return EnumLunoSoftwareLeagueId.NHL;
+    }
+}

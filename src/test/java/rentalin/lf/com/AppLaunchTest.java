@@ -1,0 +1,58 @@
+package rentalin.lf.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.Gravity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import rentalin.lf.com.standin.StandInServer;
+import rentalin.lf.com.ui.activity.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppLaunchTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestApp.startServer(TestApp.DATA);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherIntentShowsTabsAndUnlocksDrawerAfterSplash() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, TestApp.launcherIntent()).create();
+        DrawerLayout drawer = controller.get().findViewById(R.id.drawerLayout);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.START));
+
+        // visible() runs the looper clock through the 4.6 s splash animation.
+        MainActivity activity = controller.start().resume().visible().get();
+
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        String[] titles = {"LIVESCORE", "NEWS", "VIDEOS"};
+        assertEquals(3, tabs.getTabCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((AppCompatTextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.text)).getText().toString());
+            assertNotNull(((AppCompatImageView) tabs.getTabAt(i).getCustomView().findViewById(R.id.icon)).getDrawable());
+        }
+        assertEquals("Tampa Bay Lightning", ((AppCompatTextView) activity.findViewById(R.id.toolbarTitle)).getText().toString());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START));
+    }
+}

@@ -1,0 +1,78 @@
+package rentalin.lf.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import rentalin.lf.com.database.DBHandler;
+import rentalin.lf.com.standin.StandInServer;
+import rentalin.lf.com.ui.activity.MainActivity;
+import rentalin.lf.com.utils.RetrofitClient;
+import rentalin.lf.com.volley.VolleyS;
+
+/**
+ * Does the host's part for tests and the launcher: the stand-in server, the launch as Android
+ * starts the app, and waiting on the main looper for answers that arrive from other threads.
+ */
+public final class TestApp {
+
+    public static final Path DATA = Paths.get("stubs/server/data");
+
+    private TestApp() {
+    }
+
+    /**
+     * Starts the stand-in server on a free port with the given data and points the app at it. The
+     * app's process-wide singletons are dropped, since each test runs in a new application.
+     */
+    public static StandInServer startServer(Path data) throws Exception {
+        ReflectionHelpers.setStaticField(DBHandler.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(VolleyS.class, "mInstance", null);
+        StandInServer server = new StandInServer(data);
+        System.setProperty(RetrofitClient.SERVER_PROPERTY, server.start(0));
+        return server;
+    }
+
+    public static ActivityController<MainActivity> launch() {
+        return launch(launcherIntent());
+    }
+
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
+    }
+
+    public static Intent launcherIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+}
