@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+
+import com.crashlytics.android.answers.Answers;
 
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -33,15 +37,23 @@ public final class TestApp {
     }
 
     /**
-     * Starts the stand-in server on a free port with the given data and points the app at it. The
-     * app's process-wide singletons are dropped, since each test runs in a new application.
+     * Starts the stand-in server on a free port with the given data and points the app at it.
      */
     public static StandInServer startServer(Path data) throws Exception {
-        ReflectionHelpers.setStaticField(DBHandler.class, "mInstance", null);
-        ReflectionHelpers.setStaticField(VolleyS.class, "mInstance", null);
+        reset();
         StandInServer server = new StandInServer(data);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.start(0));
         return server;
+    }
+
+    /**
+     * Drops the app's process-wide singletons and the recorded analytics: each test runs in a new
+     * application.
+     */
+    public static void reset() {
+        ReflectionHelpers.setStaticField(DBHandler.class, "mInstance", null);
+        ReflectionHelpers.setStaticField(VolleyS.class, "mInstance", null);
+        Answers.getInstance().clear();
     }
 
     public static ActivityController<MainActivity> launch() {
@@ -70,6 +82,14 @@ public final class TestApp {
             Thread.sleep(20);
         }
         return false;
+    }
+
+    /**
+     * The fragment the main pager shows at position (0 live scores, 1 news, 2 videos).
+     */
+    public static Fragment page(MainActivity activity, int position) {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
     }
 
     public static int rows(RecyclerView list) {
