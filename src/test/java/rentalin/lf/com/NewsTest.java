@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.crashlytics.android.answers.Answers;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,14 +86,9 @@ public class NewsTest {
 
     @Test
     public void failingSourceStillEndsTheRound() throws Exception {
-        Path data = Files.createTempDirectory("data");
-        for (Path file : Files.newDirectoryStream(TestApp.DATA)) {
-            Files.copy(file, data.resolve(file.getFileName()));
-        }
         // The hockey feed is no longer served: its request fails with 404.
-        Files.writeString(data.resolve("feeds.json"), Files.readString(data.resolve("feeds.json"))
-                .replace("thehockeywriters.com/category", "elsewhere.example/category"));
-        server = TestApp.startServer(data);
+        server = TestApp.startServer(TestApp.dataWith("feeds.json", Files.readString(TestApp.DATA.resolve("feeds.json"))
+                .replace("thehockeywriters.com/category", "elsewhere.example/category")));
         MainActivity activity = TestApp.launch().get();
         Fragment news = TestApp.page(activity, 1);
         RecyclerView list = news.getView().findViewById(R.id.recyclerview);

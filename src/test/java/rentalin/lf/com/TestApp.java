@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.crashlytics.android.answers.Answers;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
@@ -54,6 +55,23 @@ public final class TestApp {
         ReflectionHelpers.setStaticField(DBHandler.class, "mInstance", null);
         ReflectionHelpers.setStaticField(VolleyS.class, "mInstance", null);
         Answers.getInstance().clear();
+    }
+
+    /**
+     * A copy of the stand-in data whose file name is replaced by content, or removed when content
+     * is null.
+     */
+    public static Path dataWith(String name, String content) throws Exception {
+        Path data = Files.createTempDirectory("data");
+        for (Path file : Files.newDirectoryStream(DATA)) {
+            Files.copy(file, data.resolve(file.getFileName()));
+        }
+        if (content == null) {
+            Files.delete(data.resolve(name));
+        } else {
+            Files.writeString(data.resolve(name), content);
+        }
+        return data;
     }
 
     public static ActivityController<MainActivity> launch() {
