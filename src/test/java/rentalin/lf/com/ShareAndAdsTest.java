@@ -1,0 +1,105 @@
+package rentalin.lf.com;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.crashlytics.android.answers.Answers;
+import com.google.android.gms.ads.AdView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import rentalin.lf.com.standin.StandInServer;
+import rentalin.lf.com.ui.activity.MainActivity;
+import rentalin.lf.com.ui.custom.CustomBanner;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareAndAdsTest {
+
+    private StandInServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startServer() throws Exception {
+        server = TestApp.startServer(TestApp.DATA);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void shareSendsScreenshotAndStoreTextAndCopiesIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = TestApp.launch().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menuShare));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = "Follow your team with Lightning News: https://play.google.com/store/apps/details?id=rentalin.lf.com.nhl.lightningnews";
+        assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
+        Uri screenshot = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("rentalin.lf.com.nhl.lightningnews.fileprovider", screenshot.getAuthority());
+        assertTrue(context.getContentResolver().openInputStream(screenshot).read() >= 0);
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void refusedStoragePermissionShowsToast() {
+        MainActivity activity = TestApp.launch().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.menuShare));
+        assertEquals(575, shadowOf(activity).getLastRequestedPermission().requestCode);
+        activity.onRequestPermissionsResult(575, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(activity.getString(R.string.shouldGiveExternalPermissionToShare), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rewardedVideoShowsOnEveryThirdResumePastTheFifth() {
+        ActivityController<MainActivity> controller = TestApp.launch();
+        List<Integer> shownAt = new ArrayList<>();
+        for (int resume = 1; resume <= 10; resume++) {
+            if (resume > 1) {
+                controller.pause().resume();
+            }
+            if (Answers.getInstance().getEvents().stream().anyMatch(e -> e.startsWith("YES_SHOW_VIDEO_BONIFICADO"))) {
+                shownAt.add(resume);
+            }
+            Answers.getInstance().clear();
+        }
+        assertEquals(List.of(6, 9), shownAt);
+
+        AdView banner = (AdView) ((CustomBanner) controller.get().findViewById(R.id.customBanner)).getChildAt(0);
+        assertTrue(banner.isLoaded());
+        controller.pause().stop().destroy();
+        assertFalse(banner.isLoaded());
+    }
+}
