@@ -6,7 +6,7 @@ import rentalin.lf.com.utils.Utils;
 import java.util.Date;
 
 /**
- * pubDate like "Mon, 05 Mar 2018 20:30:00 +0000": the day name and the zone are cut,
+ * pubDate like "Mon, 05 Mar 2018 20:30:00 GMT": the day name and the zone are cut,
  * the time is read in the default zone.
  */
 public class StrategyParseRentaLinYahoo extends StrategyParseRss {
