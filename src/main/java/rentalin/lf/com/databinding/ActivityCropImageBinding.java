@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -12,7 +11,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 /**
  * Binding of activity_crop_image.xml, in the shape the data binding compiler generates.
  */
-public abstract class ActivityCropImageBinding extends ViewDataBinding {
+public abstract class ActivityCropImageBinding extends ViewOnlyBinding {
 
     @NonNull
     public final Toolbar toolbar;

@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binding of activity_favoritos.xml, in the shape the data binding compiler generates.
  */
-public abstract class ActivityFavoritosBinding extends ViewDataBinding {
+public abstract class ActivityFavoritosBinding extends ViewOnlyBinding {
 
     @NonNull
     public final Toolbar toolbar;

@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binding of layout activity_livescore_detail, in the data binding generator's shape.
  */
-public abstract class ActivityLivescoreDetailBinding extends ViewDataBinding {
+public abstract class ActivityLivescoreDetailBinding extends ViewOnlyBinding {
 
     @NonNull
     public final Toolbar toolbar;

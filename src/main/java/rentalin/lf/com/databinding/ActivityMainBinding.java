@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.NavigationView;
@@ -18,7 +17,7 @@ import rentalin.lf.com.ui.custom.CustomSplashscreenRelativeLayout;
 /**
  * Binding of layout activity_main, in the shape the data binding compiler generates.
  */
-public abstract class ActivityMainBinding extends ViewDataBinding {
+public abstract class ActivityMainBinding extends ViewOnlyBinding {
     @NonNull
     public final DrawerLayout drawerLayout;
     @NonNull

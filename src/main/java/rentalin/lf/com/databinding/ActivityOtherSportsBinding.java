@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.widget.FrameLayout;
 /**
  * Binding of layout activity_other_sports, in the data binding generator's shape.
  */
-public abstract class ActivityOtherSportsBinding extends ViewDataBinding {
+public abstract class ActivityOtherSportsBinding extends ViewOnlyBinding {
 
     @NonNull
     public final Toolbar toolbar;

@@ -1,14 +1,13 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-public abstract class ActivityOutdatedAppBinding extends ViewDataBinding {
+public abstract class ActivityOutdatedAppBinding extends ViewOnlyBinding {
     @NonNull public final Button button;
     @NonNull public final TextView text;
     @NonNull public final TextView title;

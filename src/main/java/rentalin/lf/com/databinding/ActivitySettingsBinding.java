@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Binding of activity_settings.xml, in the shape the data binding compiler generates.
  */
-public abstract class ActivitySettingsBinding extends ViewDataBinding {
+public abstract class ActivitySettingsBinding extends ViewOnlyBinding {
 
     @NonNull
     public final Toolbar toolbar;

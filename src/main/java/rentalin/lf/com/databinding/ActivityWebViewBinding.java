@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -10,7 +9,7 @@ import android.webkit.WebView;
 /**
  * Binding of layout activity_web_view, in the data binding generator's shape.
  */
-public abstract class ActivityWebViewBinding extends ViewDataBinding {
+public abstract class ActivityWebViewBinding extends ViewOnlyBinding {
 
     @NonNull
     public final Toolbar toolbar;

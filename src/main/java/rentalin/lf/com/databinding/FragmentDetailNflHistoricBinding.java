@@ -1,13 +1,12 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binding of layout fragment_detail_nfl_historic, in the shape the data binding compiler generates.
  */
-public abstract class FragmentDetailNflHistoricBinding extends ViewDataBinding {
+public abstract class FragmentDetailNflHistoricBinding extends ViewOnlyBinding {
     protected FragmentDetailNflHistoricBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

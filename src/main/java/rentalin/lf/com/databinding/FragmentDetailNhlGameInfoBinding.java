@@ -1,13 +1,12 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binding of layout fragment_detail_nhl_game_info, in the shape the data binding compiler generates.
  */
-public abstract class FragmentDetailNhlGameInfoBinding extends ViewDataBinding {
+public abstract class FragmentDetailNhlGameInfoBinding extends ViewOnlyBinding {
     protected FragmentDetailNhlGameInfoBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -1,13 +1,12 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
  * Binding of layout fragment_detail_player_stats, in the shape the data binding compiler generates.
  */
-public abstract class FragmentDetailPlayerStatsBinding extends ViewDataBinding {
+public abstract class FragmentDetailPlayerStatsBinding extends ViewOnlyBinding {
     protected FragmentDetailPlayerStatsBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

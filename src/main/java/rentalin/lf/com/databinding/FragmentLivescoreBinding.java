@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Binding of layout fragment_livescore, in the data binding generator's shape.
  */
-public abstract class FragmentLivescoreBinding extends ViewDataBinding {
+public abstract class FragmentLivescoreBinding extends ViewOnlyBinding {
 
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;

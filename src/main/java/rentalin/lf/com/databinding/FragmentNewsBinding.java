@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,7 @@ import android.view.View;
 /**
  * Binding of layout fragment_news, in the shape the data binding compiler generates.
  */
-public abstract class FragmentNewsBinding extends ViewDataBinding {
+public abstract class FragmentNewsBinding extends ViewOnlyBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
     @NonNull

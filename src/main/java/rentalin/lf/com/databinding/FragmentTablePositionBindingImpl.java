@@ -11,8 +11,6 @@ public class FragmentTablePositionBindingImpl extends FragmentTablePositionBindi
     @Nullable private static final IncludedLayouts sIncludes = null;
     @Nullable private static final SparseIntArray sViewsWithIds = null;
 
-    private long mDirtyFlags = 0xffffffffffffffffL;
-
     public FragmentTablePositionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -23,37 +21,5 @@ public class FragmentTablePositionBindingImpl extends FragmentTablePositionBindi
         this.recyclerview.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
     }
 }

@@ -1,7 +1,6 @@
 package rentalin.lf.com.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 /**
  * Binding of layout no_content_data, in the data binding generator's shape.
  */
-public abstract class NoContentDataBinding extends ViewDataBinding {
+public abstract class NoContentDataBinding extends ViewOnlyBinding {
 
     @NonNull
     public final TextView text;
