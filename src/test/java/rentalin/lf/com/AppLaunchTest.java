@@ -9,30 +9,25 @@ import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.view.Gravity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.ui.activity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
 
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
 
     @Before
     public void startServer() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server.start(TestApp.DATA);
     }
 
     @Test

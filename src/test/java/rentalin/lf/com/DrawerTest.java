@@ -21,8 +21,8 @@ import android.widget.CheckBox;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import rentalin.lf.com.database.DBWrapper;
 import rentalin.lf.com.model.Video;
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.ui.activity.CropImageActivity;
 import rentalin.lf.com.ui.activity.FavoritosActivity;
 import rentalin.lf.com.ui.activity.MainActivity;
@@ -44,16 +43,12 @@ import rentalin.lf.com.utils.Utils;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerTest {
 
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
 
     @Before
     public void startServer() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server.start(TestApp.DATA);
     }
 
     @Test

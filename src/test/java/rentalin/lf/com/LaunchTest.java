@@ -19,7 +19,7 @@ import com.hsalf.smilerating.SmileRating;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +37,14 @@ import rentalin.lf.com.utils.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void launchShowsDisclaimerThenRateThenUpdateThenOutdated() throws Exception {
         Path data = TestApp.dataWith("backend.json", backend("2.2.0"));
-        server = TestApp.startServer(data);
+        server.start(data);
         assertEquals("Legal disclaimer", dialogTitle(launchAfterVersionCheck("2.2.0")));
 
         assertEquals(null, dialogTitle(launchAfterVersionCheck("2.2.0")));
@@ -83,7 +79,7 @@ public class LaunchTest {
 
     @Test
     public void rateAnswersDoWhatTheySay() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
         Utils.guardarPreferenciaBoolean(context, "TAG_SHOWED_DISCLAIMER", true);
         Utils.guardarPreferenciaInteger(context, "TAG_CANT_LAUNCHER", 15);
 
@@ -122,14 +118,14 @@ public class LaunchTest {
 
     @Test
     public void startUpCallsReachTheBackendAndCleanTheDatabase() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        StandInServer backend = server.start(TestApp.DATA);
         Utils.guardarPreferenciaString(context, "PUSH_TOKEN", "token-123");
         long now = System.currentTimeMillis();
         DBWrapper.saveEntrada(context, now - 40 * 86400000L, "Old", "https://news.example/old", null, 0);
         DBWrapper.saveEntrada(context, now - 60000, "Fresh", "https://news.example/fresh", null, 0);
 
         TestApp.launch();
-        assertTrue(TestApp.idleUntil(() -> server.receivedTokens().contains("token-123")
+        assertTrue(TestApp.idleUntil(() -> backend.receivedTokens().contains("token-123")
                 && "[TAPPX, ADMOB]".equals(Utils.obtenerPreferenciaString(context, "ORDER_BANNER", null))));
         assertEquals("[UNITY, ADMOB, TAPPX]", Utils.obtenerPreferenciaString(context, "ORDER_INTERTITIAL", null));
         assertEquals("[UNITY, ADMOB]", Utils.obtenerPreferenciaString(context, "ORDER_REWARDED_VIDEO", null));

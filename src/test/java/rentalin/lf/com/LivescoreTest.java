@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +23,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.util.ReflectionHelpers;
 
 import rentalin.lf.com.model.livescore.Match;
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.ui.activity.LivescoreDetailActivity;
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.ui.activity.OtherSportsActivity;
@@ -31,17 +30,13 @@ import rentalin.lf.com.ui.activity.OtherSportsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class LivescoreTest {
 
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
 
     @Test
     public void tabListsGamesAndTapShowsRefreshedDetail() throws Exception {
         Path data = TestApp.dataWith("games.json", Files.readString(TestApp.DATA.resolve("games.json")));
-        server = TestApp.startServer(data);
+        server.start(data);
         MainActivity activity = TestApp.launch().get();
         RecyclerView list = TestApp.page(activity, 0).getView().findViewById(R.id.recyclerview);
         assertTrue(TestApp.idleUntil(() -> TestApp.rows(list) == 3));
@@ -67,7 +62,7 @@ public class LivescoreTest {
 
     @Test
     public void drawerOpensOtherLeagueScores() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
         MainActivity activity = TestApp.launch().get();
         activity.onNavigationItemSelected(new RoboMenuItem(R.id.nav_mlb));
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -79,7 +74,7 @@ public class LivescoreTest {
     @Test
     public void emptyDayShowsNoContentAndFailedRefreshKeepsTheList() throws Exception {
         Path data = TestApp.dataWith("games.json", "[]");
-        server = TestApp.startServer(data);
+        server.start(data);
         MainActivity activity = TestApp.launch().get();
         Fragment scores = TestApp.page(activity, 0);
         RecyclerView list = scores.getView().findViewById(R.id.recyclerview);

@@ -18,8 +18,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import rentalin.lf.com.database.DBWrapper;
 import rentalin.lf.com.model.Item;
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.strategy.StrategyParseRentaLinNHL;
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.ui.activity.WebViewActivity;
@@ -36,23 +35,17 @@ import rentalin.lf.com.utils.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
 
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
 
     @Before
     public void reset() {
         TestApp.reset();
     }
 
-    @After
-    public void stopServer() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
     @Test
     public void roundStoresAllSourcesNewestFirstAndOpensArticles() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
         MainActivity activity = TestApp.launch().get();
         Fragment news = TestApp.page(activity, 1);
         RecyclerView list = news.getView().findViewById(R.id.recyclerview);
@@ -87,7 +80,7 @@ public class NewsTest {
     @Test
     public void failingSourceStillEndsTheRound() throws Exception {
         // The hockey feed is no longer served: its request fails with 404.
-        server = TestApp.startServer(TestApp.dataWith("feeds.json", Files.readString(TestApp.DATA.resolve("feeds.json"))
+        server.start(TestApp.dataWith("feeds.json", Files.readString(TestApp.DATA.resolve("feeds.json"))
                 .replace("thehockeywriters.com/category", "elsewhere.example/category")));
         MainActivity activity = TestApp.launch().get();
         Fragment news = TestApp.page(activity, 1);

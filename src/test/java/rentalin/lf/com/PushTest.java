@@ -17,8 +17,8 @@ import android.support.v7.widget.SwitchCompat;
 import com.crashlytics.android.answers.Answers;
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 import rentalin.lf.com.fcm.MyFirebaseMessagingService;
 import rentalin.lf.com.model.livescore.Match;
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.ui.activity.LivescoreDetailActivity;
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.ui.activity.OutdatedAppActivity;
@@ -40,18 +39,14 @@ public class PushTest {
 
     private static final long MINUTE = 60000L;
     private final Context context = RuntimeEnvironment.getApplication();
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
     private MyFirebaseMessagingService service;
 
     @Before
     public void start() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
         service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,16 +24,16 @@ import rentalin.lf.com.volley.VolleyS;
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingTest {
 
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
 
     @Before
     public void startServer() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void clearSetting() {
         System.clearProperty(RetrofitClient.SERVER_PROPERTY);
     }
 

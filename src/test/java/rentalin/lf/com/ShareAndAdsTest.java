@@ -20,8 +20,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.ui.custom.CustomBanner;
 
@@ -39,17 +38,13 @@ import rentalin.lf.com.ui.custom.CustomBanner;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareAndAdsTest {
 
-    private StandInServer server;
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void startServer() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        server.start(TestApp.DATA);
     }
 
     @Test

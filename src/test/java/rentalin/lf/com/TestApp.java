@@ -15,6 +15,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +46,26 @@ public final class TestApp {
         StandInServer server = new StandInServer(data);
         System.setProperty(RetrofitClient.SERVER_PROPERTY, server.start(0));
         return server;
+    }
+
+    /**
+     * Rule that starts the stand-in server when a test asks and stops it after the test.
+     */
+    public static class StandIn extends ExternalResource {
+
+        private StandInServer server;
+
+        public StandInServer start(Path data) throws Exception {
+            server = startServer(data);
+            return server;
+        }
+
+        @Override
+        protected void after() {
+            if (server != null) {
+                server.stop();
+            }
+        }
     }
 
     /**

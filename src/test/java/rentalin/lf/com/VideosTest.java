@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import rentalin.lf.com.database.DBWrapper;
 import rentalin.lf.com.model.Video;
-import rentalin.lf.com.standin.StandInServer;
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.utils.Utils;
 
@@ -30,16 +29,12 @@ import rentalin.lf.com.utils.Utils;
 public class VideosTest {
 
     private static final long DAY = 86400000L;
-    private StandInServer server;
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.StandIn server = new TestApp.StandIn();
 
     @Test
     public void tabListsChannelVideosNewestFirstAndPlaysOne() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
         MainActivity activity = TestApp.launch().get();
         Fragment videos = TestApp.page(activity, 2);
         RecyclerView list = videos.getView().findViewById(R.id.recyclerview);
@@ -64,7 +59,7 @@ public class VideosTest {
 
     @Test
     public void failedSearchStopsSpinnerAndKeepsLastFetchTime() throws Exception {
-        server = TestApp.startServer(TestApp.dataWith("videos.json", "[ broken"));
+        server.start(TestApp.dataWith("videos.json", "[ broken"));
         Context context = RuntimeEnvironment.getApplication();
         long lastFetch = System.currentTimeMillis() - 2 * DAY;
         Utils.guardarPreferenciaLong(context, "TAG_LAST_OBTENER_VIDEOS", lastFetch);
@@ -76,7 +71,7 @@ public class VideosTest {
 
     @Test
     public void startDeletesOldVideosButKeepsFavourites() throws Exception {
-        server = TestApp.startServer(TestApp.DATA);
+        server.start(TestApp.DATA);
         Context context = RuntimeEnvironment.getApplication();
         DBWrapper.saveVideos(context, video("old", System.currentTimeMillis() - 40 * DAY, 0));
         DBWrapper.saveVideos(context, video("oldStarred", System.currentTimeMillis() - 41 * DAY, 1));
