@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.util.ReflectionHelpers;
 
 import rentalin.lf.com.model.livescore.Match;
 import rentalin.lf.com.ui.activity.LivescoreDetailActivity;
@@ -84,23 +83,15 @@ public class LivescoreTest {
         assertEquals(View.GONE, list.getVisibility());
 
         Files.copy(TestApp.DATA.resolve("games.json"), data.resolve("games.json"), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        refresh(spinner);
+        TestApp.refresh(spinner);
         assertTrue(TestApp.idleUntil(() -> TestApp.rows(list) == 3 && !spinner.isRefreshing()));
         assertEquals(View.GONE, noContent.getVisibility());
 
         // The service fails: the games shown stay.
         Files.writeString(data.resolve("games.json"), "[ broken");
-        refresh(spinner);
+        TestApp.refresh(spinner);
         assertTrue(TestApp.idleUntil(() -> !spinner.isRefreshing()));
         assertEquals(3, TestApp.rows(list));
         assertEquals(View.VISIBLE, list.getVisibility());
-    }
-
-    /**
-     * Pull-to-refresh: the spinner shows and the layout calls its listener.
-     */
-    private static void refresh(SwipeRefreshLayout spinner) {
-        spinner.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(spinner, "mListener").onRefresh();
     }
 }

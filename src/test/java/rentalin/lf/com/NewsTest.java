@@ -17,6 +17,7 @@ import com.crashlytics.android.answers.Answers;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,6 +64,13 @@ public class NewsTest {
                 "Captain returns to practice",
                 "Prospect report: \"Syracuse\" standouts"), titles);
         assertTrue(Utils.obtenerPreferenciaLong(activity, "TAG_LAST_OBTENER_NEWS", 0) > 0);
+
+        // A pull-to-refresh a second later fetches the same articles and stores none of them twice.
+        Thread.sleep(1100);
+        TestApp.refresh(spinner);
+        assertTrue(TestApp.idleUntil(() -> !spinner.isRefreshing()));
+        assertEquals(titles, DBWrapper.getEntradas(activity).stream().map(Item::getTitulo).collect(Collectors.toList()));
+        assertEquals(5, TestApp.rows(list));
 
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

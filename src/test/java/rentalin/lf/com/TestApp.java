@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.crashlytics.android.answers.Answers;
@@ -129,6 +130,14 @@ public final class TestApp {
     public static Fragment page(MainActivity activity, int position) {
         ViewPager pager = activity.findViewById(R.id.viewpager);
         return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    /**
+     * Pull-to-refresh: the spinner shows and the layout calls its listener.
+     */
+    public static void refresh(SwipeRefreshLayout spinner) {
+        spinner.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(spinner, "mListener").onRefresh();
     }
 
     public static int rows(RecyclerView list) {

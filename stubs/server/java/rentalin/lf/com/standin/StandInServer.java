@@ -4,7 +4,8 @@
  * the video search (www.googleapis.com) and the RSS feeds (sports.yahoo.com, thehockeywriters.com).
  * The app rewrites https://HOST/PATH?QUERY to <this server>/HOST/PATH?QUERY, so the first path
  * segment names the host. Answers are built from the request and the files in the data folder,
- * which are read again on every request; times are stamped relative to the request.
+ * which are read again on every request; times are stamped relative to the moment the server
+ * started, so an item keeps its date from one request to the next.
  */
 package rentalin.lf.com.standin;
 
@@ -49,6 +50,7 @@ public class StandInServer {
     private final Path dataDir;
     private final List<String> tokens = new CopyOnWriteArrayList<>();
     private HttpServer server;
+    private long startedAt;
 
     public StandInServer(Path dataDir) {
         this.dataDir = dataDir;
@@ -58,6 +60,7 @@ public class StandInServer {
      * Binds 127.0.0.1:port (0 = any free port) and returns the base URL.
      */
     public String start(int port) throws IOException {
+        startedAt = System.currentTimeMillis();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -154,7 +157,7 @@ public class StandInServer {
     }
 
     /**
-     * Each stored game starts startOffsetMinutes after the request. games/{league} takes an
+     * Each stored game starts startOffsetMinutes after the server started. games/{league} takes an
      * optional date (yyyy-MM-dd or yyyyMMdd, UTC day of the start); week is not used.
      */
     private void livescore(HttpExchange ex, String path, Map<String, String> q) throws IOException {
@@ -166,11 +169,10 @@ public class StandInServer {
         boolean list = m.group(1).equals("games");
         int id = Integer.parseInt(m.group(2));
         String date = q.containsKey("date") ? q.get("date").replaceAll("\\D", "") : null;
-        long now = System.currentTimeMillis();
         JsonArray games = new JsonArray();
         for (JsonElement e : read("games.json").getAsJsonArray()) {
             JsonObject game = e.getAsJsonObject().deepCopy();
-            long start = now + game.remove("startOffsetMinutes").getAsLong() * 60000L;
+            long start = startedAt + game.remove("startOffsetMinutes").getAsLong() * 60000L;
             game.addProperty("startTime", start);
             if (list ? game.get("leagueId").getAsInt() == id
                     && (date == null || date.equals(utc("yyyyMMdd", start)))
@@ -339,8 +341,8 @@ public class StandInServer {
         return true;
     }
 
-    private static String ago(String pattern, JsonElement ageMinutes) {
-        return utc(pattern, System.currentTimeMillis() - ageMinutes.getAsLong() * 60000L);
+    private String ago(String pattern, JsonElement ageMinutes) {
+        return utc(pattern, startedAt - ageMinutes.getAsLong() * 60000L);
     }
 
     private static String utc(String pattern, long time) {
