@@ -90,7 +90,7 @@ public class ShareAndAdsTest {
             }
             Answers.getInstance().clear();
         }
-        assertEquals(List.of(6, 9), shownAt);
+        assertEquals(List.of(7, 10), shownAt);
 
         AdView banner = (AdView) ((CustomBanner) controller.get().findViewById(R.id.customBanner)).getChildAt(0);
         assertTrue(banner.isLoaded());

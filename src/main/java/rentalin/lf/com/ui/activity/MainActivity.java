@@ -323,7 +323,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
     }
 
     private void initAds() {
-        cantidadIntersticiales = Utils.obtenerPreferenciaInteger(this, "TAG_CANT_INTERSTICIALES", 0);
+        cantidadIntersticiales = Utils.obtenerPreferenciaInteger(this, "TAG_CANT_INTERSTICIALES", -1);
         // The counter is restored before the ad object exists, so imprimirInsterticial continues
         // from the saved count.
         customBothAds = new CustomRewardedVideo(this, "video");
