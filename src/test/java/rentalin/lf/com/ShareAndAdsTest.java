@@ -16,6 +16,8 @@ import android.os.Looper;
 import com.crashlytics.android.answers.Answers;
 import com.google.android.gms.ads.AdView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.ui.custom.CustomBanner;
+import rentalin.lf.com.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,10 +44,12 @@ public class ShareAndAdsTest {
     @Rule
     public final TestApp.StandIn server = new TestApp.StandIn();
     private final Context context = RuntimeEnvironment.getApplication();
+    private Path data;
 
     @Before
     public void startServer() throws Exception {
-        server.start(TestApp.DATA);
+        data = TestApp.dataWith("backend.json", Files.readString(TestApp.DATA.resolve("backend.json")));
+        server.start(data);
     }
 
     @Test
@@ -91,10 +96,31 @@ public class ShareAndAdsTest {
             Answers.getInstance().clear();
         }
         assertEquals(List.of(7, 10), shownAt);
+    }
 
+    @Test
+    public void bannerFollowsTheOrderTheBackendSent() throws Exception {
+        // The stand-in's NHL order is ["TAPPX", "ADMOB"]: TAPPX has no SDK here, so AdMob shows.
+        ActivityController<MainActivity> controller = launchAfterBackendSent("[TAPPX, ADMOB]");
         AdView banner = (AdView) ((CustomBanner) controller.get().findViewById(R.id.customBanner)).getChildAt(0);
         assertTrue(banner.isLoaded());
         controller.pause().stop().destroy();
         assertFalse(banner.isLoaded());
+
+        Files.writeString(data.resolve("backend.json"), Files.readString(data.resolve("backend.json"))
+                .replace("\"NHL\": {\"banner\": [\"TAPPX\", \"ADMOB\"]", "\"NHL\": {\"banner\": [\"TAPPX\"]"));
+        controller = launchAfterBackendSent("[TAPPX]");
+        assertEquals(0, ((CustomBanner) controller.get().findViewById(R.id.customBanner)).getChildCount());
+        controller.pause().stop().destroy();
+    }
+
+    /**
+     * Launches until the backend's banner order is stored, closes the app and launches it again.
+     */
+    private ActivityController<MainActivity> launchAfterBackendSent(String order) throws Exception {
+        ActivityController<MainActivity> first = TestApp.launch();
+        assertTrue(TestApp.idleUntil(() -> order.equals(Utils.obtenerPreferenciaString(context, "ORDER_BANNER", ""))));
+        first.pause().stop().destroy();
+        return TestApp.launch();
     }
 }
