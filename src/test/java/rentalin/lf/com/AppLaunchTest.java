@@ -2,6 +2,7 @@ package rentalin.lf.com;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.DrawerLayout;
@@ -16,8 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import rentalin.lf.com.ui.activity.MainActivity;
+import rentalin.lf.com.ui.fragment.NewsFragment;
+import rentalin.lf.com.ui.fragment.VideosFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppLaunchTest {
@@ -40,14 +45,32 @@ public class AppLaunchTest {
         // visible() runs the looper clock through the 4.6 s splash animation.
         MainActivity activity = controller.start().resume().visible().get();
 
+        assertTabs(activity, "LIVESCORE", "NEWS", "VIDEOS");
+        assertEquals("Tampa Bay Lightning", ((AppCompatTextView) activity.findViewById(R.id.toolbarTitle)).getText().toString());
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "rentalin.lf.com.BuildConfig")
+    public void buildWithNoLeagueIdShowsNewsAndVideosTabs() {
+        // An instrumented BuildConfig has settable fields: this run stands for a build with no id.
+        ReflectionHelpers.setStaticField(BuildConfig.class, "LUNOSOFTWARE_LEAGUE_ID", null);
+        try {
+            MainActivity activity = TestApp.launch().get();
+            assertTabs(activity, "NEWS", "VIDEOS");
+            assertTrue(TestApp.page(activity, 0) instanceof NewsFragment);
+            assertTrue(TestApp.page(activity, 1) instanceof VideosFragment);
+        } finally {
+            ReflectionHelpers.setStaticField(BuildConfig.class, "LUNOSOFTWARE_LEAGUE_ID", 6);
+        }
+    }
+
+    private static void assertTabs(MainActivity activity, String... titles) {
         TabLayout tabs = activity.findViewById(R.id.tabs);
-        String[] titles = {"LIVESCORE", "NEWS", "VIDEOS"};
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(titles.length, tabs.getTabCount());
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], ((AppCompatTextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.text)).getText().toString());
             assertNotNull(((AppCompatImageView) tabs.getTabAt(i).getCustomView().findViewById(R.id.icon)).getDrawable());
         }
-        assertEquals("Tampa Bay Lightning", ((AppCompatTextView) activity.findViewById(R.id.toolbarTitle)).getText().toString());
-        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(Gravity.START));
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import rentalin.lf.com.ui.activity.MainActivity;
 import rentalin.lf.com.ui.custom.CustomBanner;
+import rentalin.lf.com.ui.custom.CustomRewardedVideo;
 import rentalin.lf.com.utils.Utils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,18 @@ public class ShareAndAdsTest {
             Answers.getInstance().clear();
         }
         assertEquals(List.of(7, 10), shownAt);
+    }
+
+    @Test
+    public void watchedRewardedVideoRewardsOncePerShow() {
+        CustomRewardedVideo video = new CustomRewardedVideo(TestApp.launch().get(), "video");
+        int[] rewards = {0};
+        video.setRunnableCompleteRewarded(() -> rewards[0]++);
+        video.init();
+        video.show();
+        assertEquals(1, rewards[0]);
+        video.show();
+        assertEquals(2, rewards[0]);
     }
 
     @Test

@@ -40,7 +40,7 @@ public class ViewsAndDialogsTest {
     private final SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
     @Test
-    public void percentBarSizesSegmentsByShareAndColoursTheSelectedOne() {
+    public void percentBarSizesSegmentsByShareColoursTheSelectedOneAndShowsZeroWithoutAnswers() {
         CustomQuestionPercent percent = new CustomQuestionPercent(activity);
         show(percent);
         percent.setValue(30, "Home", true, 50, "Away", false, 20, "Draw", false);
@@ -57,6 +57,13 @@ public class ViewsAndDialogsTest {
         assertEquals(ContextCompat.getColor(activity, R.color.questionSelected), colour(percent, R.id.leftLine));
         assertEquals(ContextCompat.getColor(activity, R.color.questionNotSelected), colour(percent, R.id.middleLine));
         assertEquals(ContextCompat.getColor(activity, R.color.questionNotSelected), colour(percent, R.id.rightLine));
+
+        CustomQuestionPercent unanswered = new CustomQuestionPercent(activity);
+        show(unanswered);
+        unanswered.setValue(0, "Home", false, 0, "Away", false, 0, "Draw", false);
+        relayout();
+        assertEquals("0%\nHome", text(unanswered, R.id.leftDescription));
+        assertEquals("0%\nAway", text(unanswered, R.id.rightDescription));
     }
 
     @Test

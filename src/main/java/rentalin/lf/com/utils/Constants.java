@@ -13,10 +13,10 @@ public class Constants {
     public static final String PATH_IMG = "SportsX";
     public static final String EXTENSION_IMG = ".jpg";
     /**
-     * SimpleDateFormat pattern. hh is the 12-hour field and there is no AM/PM marker, so 09:15:00
-     * and 21:15:00 give the same name.
+     * SimpleDateFormat pattern. HH is the 24-hour field, so 09:15:00 and 21:15:00 give different
+     * names.
      */
-    public static final String NAME_IMG = "yyyy-MM-dd_hh:mm:ss";
+    public static final String NAME_IMG = "yyyy-MM-dd_HH:mm:ss";
     public static final int QUALITY_IMG = 100;
     /**
      * Permission request codes must differ from each other so the result callback can tell them

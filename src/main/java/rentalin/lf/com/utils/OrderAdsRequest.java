@@ -25,7 +25,7 @@ public class OrderAdsRequest {
     private Call<OrderAds> callOrderAds;
 
     public void getOrderBanners(final Activity context) {
-        callOrderAds = RetrofitClient.getApiClientServer().getOrderAds(2, Utils.leagueIdToString(BuildConfig.LUNOSOFTWARE_LEAGUE_ID), "TB");
+        callOrderAds = RetrofitClient.getApiClientServer().getOrderAds(2, BuildConfig.LUNOSOFTWARE_LEAGUE_ID == null ? "" : Utils.leagueIdToString(BuildConfig.LUNOSOFTWARE_LEAGUE_ID), "TB");
         callOrderAds.enqueue(new Callback<OrderAds>() {
             @Override
             public void onResponse(Call<OrderAds> call, Response<OrderAds> response) {

@@ -512,7 +512,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
 
         @Override
         public Fragment getItem(int position) {
-            switch (position) {
+            switch (getPage(position)) {
                 case 0:
                     if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == EnumLunoSoftwareLeagueId.MLB.getId()) {
                         return new MLBLivescoreFragment();
@@ -537,7 +537,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
                     return new VideosFragment();
             }
 
-            // A position 0 league id that matches no case returns null here.
+            // A league id that matches no case returns null here.
             return null;
         }
 
@@ -546,10 +546,10 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
             // Both calls come through here: fragments the FragmentManager restores, and new ones
             // from getItem. The references therefore stay valid after recreation.
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            switch (position) {
+            switch (getPage(position)) {
                 case 0:
-                    // Every fragment getItem returns for position 0 must be a LivescoreFragment,
-                    // or this cast throws.
+                    // Every fragment getItem returns for page 0 must be a LivescoreFragment, or
+                    // this cast throws.
                     livescoreFragment = (LivescoreFragment) fragment;
                     break;
                 case 1:
@@ -564,8 +564,16 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
     }
 
     /**
-     * Index 0 is livescore, 1 is news and 2 is videos, matching the pager positions. Any other
-     * index gives 0, meaning no icon.
+     * The page shown at a pager position: 0 is livescore, 1 is news and 2 is videos. Without a
+     * league id there is no livescore tab, so position 0 shows news.
+     */
+    private static int getPage(int position) {
+        return BuildConfig.LUNOSOFTWARE_LEAGUE_ID == null ? position + 1 : position;
+    }
+
+    /**
+     * Index 0 is livescore, 1 is news and 2 is videos, matching the pages. Any other index gives
+     * 0, meaning no icon.
      */
     private int getPageIcon(int id) {
         switch (id) {
@@ -602,9 +610,9 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
                 currentTab.setCustomView(R.layout.tablayout_with_image);
                 View tab = currentTab.getCustomView();
                 AppCompatTextView tabName = (AppCompatTextView) tab.findViewById(R.id.text);
-                tabName.setText(getPageTitle(i));
+                tabName.setText(getPageTitle(getPage(i)));
                 AppCompatImageView tabIcon = (AppCompatImageView) tab.findViewById(R.id.icon);
-                tabIcon.setImageResource(getPageIcon(i));
+                tabIcon.setImageResource(getPageIcon(getPage(i)));
             }
         }
     }
@@ -722,6 +730,9 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
     }
 
     private int getInflateMenu() {
+        if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == null) {
+            return R.menu.menu_navigation_drawer;
+        }
         if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == EnumLunoSoftwareLeagueId.MLB.getId()) {
             return R.menu.menu_navigation_drawer_mlb;
         }
@@ -734,7 +745,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
         if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == EnumLunoSoftwareLeagueId.NHL.getId()) {
             return R.menu.menu_navigation_drawer_nhl;
         }
-        // LALIGA and any unmatched league id use the generic drawer menu.
+        // LALIGA, any unmatched league id and no league id use the generic drawer menu.
         return R.menu.menu_navigation_drawer;
     }
 

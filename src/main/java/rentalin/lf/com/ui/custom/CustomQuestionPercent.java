@@ -87,10 +87,11 @@ public class CustomQuestionPercent extends RelativeLayout {
 
         float totalComments = comment1 + comment2 + middleValue;
         // Example: comment1 30, comment2 50, middleValue 20 give a total of 100, so left is 30 and
-        // middle is 20. Right is 100 - 30 - 20 = 50, so the three shares always add up to 100.
-        final float commentPerString = (comment1 * 100)/totalComments;
-        final float commentMiddlePerString = (middleValue * 100)/totalComments;
-        final float commentPerString2 = 100 - commentPerString - commentMiddlePerString;
+        // middle is 20. Right is 100 - 30 - 20 = 50, so the three shares add up to 100. With no
+        // answers yet (a total of 0) every share is 0.
+        final float commentPerString = totalComments == 0 ? 0 : (comment1 * 100)/totalComments;
+        final float commentMiddlePerString = totalComments == 0 ? 0 : (middleValue * 100)/totalComments;
+        final float commentPerString2 = totalComments == 0 ? 0 : 100 - commentPerString - commentMiddlePerString;
 
         // Obtener el ancho disponible en la vista
         ViewTreeObserver vto = content.getViewTreeObserver();
@@ -138,6 +139,8 @@ public class CustomQuestionPercent extends RelativeLayout {
                 if (middleValue != 0){ // Si tiene valor en el medio, setean el descriptor del medio
                     middleDescription.setVisibility(VISIBLE);
                     middleDescription.setText(String.format(PLACEHOLDER_RESULTS, Utils.roundDecimalNumber(commentMiddlePerString), middleTeamName));
+                }else{
+                    middleDescription.setVisibility(GONE);
                 }
 
                 // Poner colores a las barras

@@ -42,6 +42,11 @@ public class CustomRewardedVideo {
      * failed. After a successful start it stays on that provider, so the next show begins there.
      */
     private int posVideoToShow;
+    /**
+     * Set once the video being shown has rewarded, so a provider that reports both a partial and a
+     * complete reward for one video runs the reward runnable once.
+     */
+    private boolean rewarded;
 
     // Admob
     private RewardedVideoAd admobRewardedVideo;
@@ -94,6 +99,7 @@ public class CustomRewardedVideo {
     }
 
     public void show() {
+        rewarded = false;
         switch (video.get(posVideoToShow)){
             case ADMOB:
                 showAdmob();
@@ -131,17 +137,18 @@ public class CustomRewardedVideo {
     }
 
     /**
-     * Partial and complete rewards run the same runnable, so a provider that reports both events
-     * runs it twice.
+     * Partial and complete rewards run the same runnable, at most once for each video shown.
      */
     private void partialRewarded(){
-        if (runnableCompleteRewarded != null){
+        if (runnableCompleteRewarded != null && !rewarded){
+            rewarded = true;
             runnableCompleteRewarded.run();
         }
     }
 
     private void completeRewarded(){
-        if (runnableCompleteRewarded != null){
+        if (runnableCompleteRewarded != null && !rewarded){
+            rewarded = true;
             runnableCompleteRewarded.run();
         }
     }

@@ -74,8 +74,11 @@ public class CustomSplashscreenRelativeLayout extends RelativeLayout {
         paintColor.setAntiAlias(true);
         paintColor.setColor(ContextCompat.getColor(getContext(), R.color.thirdColor));
 
-        // The icon is chosen by the build's league id; any unmatched id gets the soccer icon.
-        if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == EnumLunoSoftwareLeagueId.MLB.getId()){
+        // The icon is chosen by the build's league id; no id or any unmatched id gets the soccer
+        // icon.
+        if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == null){
+            drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_soccer);
+        }else if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == EnumLunoSoftwareLeagueId.MLB.getId()){
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_baseball);
         }else if (BuildConfig.LUNOSOFTWARE_LEAGUE_ID == EnumLunoSoftwareLeagueId.NFL.getId()){
             drawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_football);
