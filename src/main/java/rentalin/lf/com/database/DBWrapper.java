@@ -186,9 +186,9 @@ public class DBWrapper {
     public static void deleteOldEntradas(Context context){
         Date date = new Date();
         long id_time = date.getTime();
-        // The same 30-day span as LIMIT_DATE. Only rows whose is_favourite is exactly 0 are
-        // removed; favourites and rows with a NULL flag stay.
-        long unMesEnMS = id_time - (30 * ONE_DAY);
+        // Only rows whose is_favourite is exactly 0 are removed; favourites and rows with a NULL
+        // flag stay.
+        long unMesEnMS = id_time - LIMIT_DATE;
 
         context.getContentResolver().delete(
                 DBContract.Entrada.CONTENT_URI,

@@ -4,6 +4,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import rentalin.lf.com.utils.AlarmUtils;
+import rentalin.lf.com.utils.Constants;
 import rentalin.lf.com.utils.DateUtils;
 import rentalin.lf.com.utils.Utils;
 
@@ -76,7 +77,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Date time1Hour = new Date();
 
             // More than one hour ahead: remind one hour before the match
-            if (timeReal > 3600000L) {
+            if (timeReal > Constants.ONE_HOUR) {
                 time1Hour = DateUtils.addMinutes(new Date(time), -60);
             }
 

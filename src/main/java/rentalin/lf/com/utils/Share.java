@@ -34,7 +34,7 @@ public class Share {
 
         if (Build.VERSION.SDK_INT >= 23) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 575);
+                activity.requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, Constants.WRITE_EXTERNAL_STORAGE_PERMISSION);
             }else{
                 // add time to final image after rendering view
                 (new Handler(Looper.getMainLooper())).postDelayed(
@@ -46,7 +46,7 @@ public class Share {
                             }
                         }
                     }
-                    , 300);
+                    , Constants.DELAY_CREATE_SCREENSHOT);
             }
         }else{
             // add time to final image after rendering view
@@ -59,7 +59,7 @@ public class Share {
                         }
                     }
                 }
-                , 300);
+                , Constants.DELAY_CREATE_SCREENSHOT);
         }
     }
 
@@ -90,7 +90,7 @@ public class Share {
             file.createNewFile();
 
             FileOutputStream fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, Constants.QUALITY_IMG, fOut);
             fOut.flush();
             fOut.close();
             // Recycled only after compress has written the JPEG.

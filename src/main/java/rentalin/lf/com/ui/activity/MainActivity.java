@@ -55,6 +55,7 @@ import rentalin.lf.com.ui.fragment.livescore.MLBLivescoreFragment;
 import rentalin.lf.com.ui.fragment.livescore.NBALivescoreFragment;
 import rentalin.lf.com.ui.fragment.livescore.NFLLivescoreFragment;
 import rentalin.lf.com.ui.fragment.livescore.NHLLivescoreFragment;
+import rentalin.lf.com.utils.Constants;
 import rentalin.lf.com.utils.FragmentDialog;
 import rentalin.lf.com.utils.ImageUtils;
 import rentalin.lf.com.utils.LivescoreUtils;
@@ -248,7 +249,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
         switch (requestCode) {
             // After the permission is granted, the share or the image selection that asked for it
             // is retried.
-            case 575: {
+            case Constants.WRITE_EXTERNAL_STORAGE_PERMISSION: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     new Share().share(this, mBinding.customBanner.getHeight());
                 } else {
@@ -623,7 +624,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
         long date = Utils.obtenerPreferenciaLong(this, "TAG_LAST_SEND_TRACK", 0);
         long dif = currentDate.getTime() - date;
         // Como maximo un envio al dia
-        if (dif > 86400000L) {
+        if (dif > Constants.ONE_DAY) {
             Utils.trackView("INIT_APP", null, null, null);
             //Guarda la fecha actual
             Utils.guardarPreferenciaLong(this, "TAG_LAST_SEND_TRACK", currentDate.getTime());
