@@ -36,8 +36,8 @@ public class FragmentDialog extends Fragment {
 
 
         View customView = View.inflate(context, R.layout.dialog, null);
-        AppCompatTextView tvTitle = (AppCompatTextView) customView.findViewById(R.id.title);
-        AppCompatTextView tvSms = (AppCompatTextView) customView.findViewById(R.id.textview);
+        AppCompatTextView tvTitle = customView.findViewById(R.id.title);
+        AppCompatTextView tvSms = customView.findViewById(R.id.textview);
         tvTitle.setText(title);
         tvSms.setText(sms);
 
@@ -66,8 +66,8 @@ public class FragmentDialog extends Fragment {
 
 
         View customView = View.inflate(context, R.layout.dialog_with_checkbox, null);
-        AppCompatTextView tvSms = (AppCompatTextView) customView.findViewById(R.id.textview);
-        final AppCompatCheckBox mCheckbox = (AppCompatCheckBox) customView.findViewById(R.id.checkbox);
+        AppCompatTextView tvSms = customView.findViewById(R.id.textview);
+        final AppCompatCheckBox mCheckbox = customView.findViewById(R.id.checkbox);
         tvSms.setText(sms);
         mCheckbox.setText(messageCheckBox);
 
@@ -94,8 +94,8 @@ public class FragmentDialog extends Fragment {
 
 
         View customView = View.inflate(context, R.layout.dialog, null);
-        AppCompatTextView tvTitle = (AppCompatTextView) customView.findViewById(R.id.title);
-        AppCompatTextView tvSms = (AppCompatTextView) customView.findViewById(R.id.textview);
+        AppCompatTextView tvTitle = customView.findViewById(R.id.title);
+        AppCompatTextView tvSms = customView.findViewById(R.id.textview);
         tvTitle.setText(context.getString(R.string.sendEmailTitle));
         tvSms.setText(context.getString(R.string.sendEmailMessage));
 
@@ -133,7 +133,7 @@ public class FragmentDialog extends Fragment {
 
 
         View customView = View.inflate(context, R.layout.rate_dialog, null);
-        final SmileRating smileRating = (SmileRating) customView.findViewById(R.id.smileRating);
+        final SmileRating smileRating = customView.findViewById(R.id.smileRating);
         // Index 2 is preselected, so confirming without touching the control counts as negative
         // and calls negativeRate(3).
         smileRating.setSelectedSmile(2);

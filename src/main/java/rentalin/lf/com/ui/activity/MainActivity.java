@@ -610,9 +610,9 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
             if (currentTab != null) {
                 currentTab.setCustomView(R.layout.tablayout_with_image);
                 View tab = currentTab.getCustomView();
-                AppCompatTextView tabName = (AppCompatTextView) tab.findViewById(R.id.text);
+                AppCompatTextView tabName = tab.findViewById(R.id.text);
                 tabName.setText(getPageTitle(getPage(i)));
-                AppCompatImageView tabIcon = (AppCompatImageView) tab.findViewById(R.id.icon);
+                AppCompatImageView tabIcon = tab.findViewById(R.id.icon);
                 tabIcon.setImageResource(getPageIcon(getPage(i)));
             }
         }
@@ -693,7 +693,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
     }
 
     private void setCoverImage() {
-        AppCompatImageView coverImage = (AppCompatImageView) mBinding.navView.getHeaderView(0).findViewById(R.id.gradient_image);
+        AppCompatImageView coverImage = mBinding.navView.getHeaderView(0).findViewById(R.id.gradient_image);
         // The click listener is set again on each call, so calling this after a crop is harmless.
         coverImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -714,7 +714,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
     }
 
     private void setProfileImage() {
-        CircleImageView profileImage = (CircleImageView) mBinding.navView.getHeaderView(0).findViewById(R.id.profileImage);
+        CircleImageView profileImage = mBinding.navView.getHeaderView(0).findViewById(R.id.profileImage);
         profileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -124,7 +124,7 @@ public class CustomQuestionPercent extends RelativeLayout {
                 // requested.
                 leftLine.requestLayout();
 
-                rightLine.getLayoutParams().width = (int) (width - leftWidth - middleWidth);
+                rightLine.getLayoutParams().width = width - leftWidth - middleWidth;
                 rightLine.requestLayout();
 
                 middleLine.getLayoutParams().width = middleWidth;

@@ -41,7 +41,7 @@ public class ProgressDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent, because the dialog window provides the container.
         View view = inflater.inflate(R.layout.fragment_progress_dialog, null, false);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress);
+        ProgressBar progressBar = view.findViewById(R.id.progress);
         // Without a context, the spinner keeps its default tint.
         if (getContext() == null) return view;
         progressBar.getIndeterminateDrawable().setColorFilter(getContext().getResources().getColor(R.color.colorAccent), PorterDuff.Mode.SRC_IN);
