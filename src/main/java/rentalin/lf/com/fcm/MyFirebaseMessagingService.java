@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void outdatedAppStrategy(Map<String, String> data) throws Exception {
         // Only the exact, case-sensitive value "true" stores true. If outdated_app is absent, the
         // strategy is not reached.
-        Utils.guardarPreferenciaBoolean(getApplicationContext(), "OUTDATED_APP", data.get(OUTDATED_APP).equals("true") ? true:false);
+        Utils.guardarPreferenciaBoolean(getApplicationContext(), "OUTDATED_APP", data.get(OUTDATED_APP).equals("true"));
 
         // Any optional key that is missing is deleted from preferences, so text from an earlier
         // payload does not linger.

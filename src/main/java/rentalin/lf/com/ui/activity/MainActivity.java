@@ -363,7 +363,7 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
                     // The dialogs are chained so at most one shows per launch: the disclaimer
                     // first, otherwise rate-app, otherwise the update dialog. The outdated-app
                     // screen opens only when none of them was shown.
-                    if (!(showedDisclaimer ? showedDisclaimer : shouldUpdateAppDialog())) {
+                    if (!(showedDisclaimer || shouldUpdateAppDialog())) {
                         shouldShowOutdatedApp();
                     }
                 }
