@@ -54,9 +54,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 outdatedAppStrategy(data);
             }
         } catch (Exception e) {
-            Map<String, String> mpr = new HashMap<>();
-            mpr.put("CODE_ERROR", e.toString());
-            Utils.trackEvent("FAILED_PUSH_RECEIVED", mpr);
+            Map<String, String> attributes = new HashMap<>();
+            attributes.put("CODE_ERROR", e.toString());
+            Utils.trackEvent("FAILED_PUSH_RECEIVED", attributes);
         }
     }
 

@@ -71,15 +71,15 @@ public class Share {
         Date now = new Date();
         try {
             // create bitmap screen capture
-            View v1 = activity.getWindow().getDecorView().getRootView();
+            View rootView = activity.getWindow().getDecorView().getRootView();
             // The drawing cache must be on for getDrawingCache to return the rendered view. It is
             // turned off once the cropped copy exists.
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bitmap = v1.getDrawingCache();
+            rootView.setDrawingCacheEnabled(true);
+            Bitmap bitmap = rootView.getDrawingCache();
             // Cuts the soft keys and the banner off the bottom. For example, 1920 px captured,
             // minus 126 soft keys and 150 banner, keeps 1644 px.
             bitmap = Bitmap.createBitmap(bitmap,0 ,0, bitmap.getWidth(), bitmap.getHeight() - Utils.getSoftKeysHeight(activity) - heightBanner);
-            v1.setDrawingCacheEnabled(false);
+            rootView.setDrawingCacheEnabled(false);
             // Written under the internal files dir. FileProvider.getUriForFile throws unless this
             // path is exposed by the provider's authority.
             File imageDirectory = new File(activity.getFilesDir(), "SportsX");

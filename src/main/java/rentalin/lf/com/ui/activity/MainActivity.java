@@ -671,9 +671,9 @@ public class MainActivity extends ToolbarActivity implements RateAppInterface, N
                     // Non-200 responses are tracked with their status code. Network failures in
                     // onFailure are ignored.
                     if (response.code() != 200) {
-                        Map<String, String> cm = new HashMap<>();
-                        cm.put("CODE", String.valueOf(response.code()));
-                        Utils.trackEvent("FAILED_SEND_TOKEN", cm);
+                        Map<String, String> attributes = new HashMap<>();
+                        attributes.put("CODE", String.valueOf(response.code()));
+                        Utils.trackEvent("FAILED_SEND_TOKEN", attributes);
                     }
                 }
 

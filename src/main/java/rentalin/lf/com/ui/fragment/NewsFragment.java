@@ -596,9 +596,9 @@ public class NewsFragment extends Fragment {
         }
 
         // The API key, language and source filter all come from string resources.
-        Call<Object> call2 = RetrofitClient.getApiClientNewsapi().getNews(getString(R.string.newsapiApiKey),
+        Call<Object> callNews = RetrofitClient.getApiClientNewsapi().getNews(getString(R.string.newsapiApiKey),
                 query, getString(R.string.newsapiLanguage), getString(R.string.newsapiFoxsports));
-        call2.enqueue(new Callback<Object>() {
+        callNews.enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> call, final retrofit2.Response<Object> response) {
                 // Only HTTP 200 is parsed. Any other code just counts as finished.
