@@ -157,7 +157,7 @@ public class CustomQuestionPercent extends RelativeLayout {
 
                 // removeOnGlobalLayoutListener exists from API 16; older versions only have
                 // removeGlobalOnLayoutListener.
-                if(Build.VERSION.SDK_INT >= 16) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     content.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     content.getViewTreeObserver().removeGlobalOnLayoutListener(this);
