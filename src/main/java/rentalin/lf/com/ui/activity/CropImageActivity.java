@@ -33,7 +33,7 @@ public class CropImageActivity extends ToolbarActivity {
         setToolbar(true);
 
         Bundle extras = getIntent().getExtras();
-        Bitmap bitmap = extras == null ? null : loadBitmap((Uri) extras.getParcelable(Constants.KEY_URI_IMAGE));
+        Bitmap bitmap = extras == null ? null : loadBitmap(extras.getParcelable(Constants.KEY_URI_IMAGE));
         if (bitmap == null) {
             Toast.makeText(this, getString(R.string.anError), Toast.LENGTH_LONG).show();
             setResult(RESULT_CANCELED);
